@@ -1,0 +1,42 @@
+package app.adfilter;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.util.Log;
+
+import com.brilavo.downloadershar.R;
+
+import java.io.Serializable;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+public class AdFilterUpdater
+  implements Serializable
+{
+  public String name;
+  public List<String> filters = new ArrayList<>();
+  
+  // runs the update at most once per calendar day
+  public void checkAdFilters(Context paramContext)
+  {
+    // Mode 0 is private storage for this app.
+    SharedPreferences localSharedPreferences = paramContext.getSharedPreferences("settings_indratech", 0);
+    // Two-digit day, two-digit month and four-digit year with spaces, in the device locale; a
+    // locale change alters the text and triggers an extra update.
+    String str = new SimpleDateFormat("dd MM yyyy", Locale.getDefault()).format(new Date());
+    Log.d("VDDebug", "update: " + str + " " + localSharedPreferences.getString(paramContext.getString(R.string.adFiltersLastUpdated), ""));
+    // A missing value reads as empty and never matches, so the first run always updates.
+    if (!str.equals(localSharedPreferences.getString(paramContext.getString(R.string.adFiltersLastUpdated), "")))
+    {
+      AlertDialog localAlertDialog = new AlertDialog.Builder(paramContext).create();
+      localAlertDialog.setCanceledOnTouchOutside(false);
+      localAlertDialog.show();
+      // The dialog is shown first and handed to the thread with today's key.
+      new AdFilterUpdateThread(this, localAlertDialog, paramContext, localSharedPreferences, str).start();
+    }
+  }
+}

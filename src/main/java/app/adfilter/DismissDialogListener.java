@@ -1,0 +1,15 @@
+package app.adfilter;
+
+import android.content.DialogInterface;
+
+public class DismissDialogListener
+  implements DialogInterface.OnClickListener
+{
+  /**
+   * Argument is ignored; a click runs no code of its own.
+   */
+  public DismissDialogListener(SearchOwner paramSearchOwner) {}
+  
+  @Override
+  public void onClick(DialogInterface paramDialogInterface, int paramInt) {}
+}

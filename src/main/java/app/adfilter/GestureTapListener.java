@@ -1,0 +1,23 @@
+package app.adfilter;
+
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+
+public class GestureTapListener
+  extends GestureDetector.SimpleOnGestureListener
+{
+  public final BrowserFragment owner;
+  
+  public GestureTapListener(BrowserFragment paramBrowserFragment)
+  {
+    this.owner = paramBrowserFragment;
+  }
+  
+  @Override
+  public boolean onSingleTapUp(MotionEvent paramMotionEvent)
+  {
+    // A single tap becomes a click on the tap target; returning true consumes the event.
+    BrowserFragment.getTapTarget(owner).performClick();
+    return true;
+  }
+}

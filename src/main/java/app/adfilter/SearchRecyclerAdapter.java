@@ -1,0 +1,20 @@
+package app.adfilter;
+
+import android.app.Activity;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public class SearchRecyclerAdapter
+  extends PageList
+{
+  /**
+   * Keeps the owning fragment; adds nothing else to PageList.
+   */
+  public final BrowserFragment owner;
+  
+  public SearchRecyclerAdapter(BrowserFragment paramBrowserFragment, Activity paramActivity, RecyclerView paramRecyclerView)
+  {
+    super(paramActivity, paramRecyclerView);
+    this.owner = paramBrowserFragment;
+  }
+}

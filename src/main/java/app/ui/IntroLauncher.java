@@ -1,0 +1,27 @@
+package app.ui;
+
+import android.content.Intent;
+
+import com.brilavo.downloadershar.IntroActivity;
+import com.brilavo.downloadershar.SplashActivity;
+
+public class IntroLauncher
+  implements Runnable
+{
+  public final SplashActivity activity;
+  
+  public IntroLauncher(SplashActivity paramSplashActivity)
+  {
+    this.activity = paramSplashActivity;
+  }
+  
+  @Override
+  public void run()
+  {
+    Intent localIntent = new Intent(activity.getApplicationContext(), IntroActivity.class);
+    activity.startActivity(localIntent);
+    // Finishing the splash takes it off the back stack, so Back from the intro does not return to
+    // it.
+    activity.finish();
+  }
+}

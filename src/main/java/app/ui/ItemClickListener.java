@@ -1,0 +1,33 @@
+package app.ui;
+
+import android.view.View;
+import android.widget.EditText;
+
+import com.brilavo.downloadershar.R;
+
+public class ItemClickListener
+  implements View.OnClickListener
+{
+  public final ItemsAdapter.ItemViewHolder holder;
+  
+  public ItemClickListener(ItemsAdapter.ItemViewHolder paramItemViewHolder, ItemsAdapter paramItemsAdapter)
+  {
+    this.holder = paramItemViewHolder;
+  }
+  
+  @Override
+  public void onClick(View paramView)
+  {
+    // the WhatsApp entry has its own screen instead of a search
+    if (holder.adapter.items.get(holder.getAdapterPosition()).name.equals("Whatsapp"))
+    {
+      // Matched by exact, case-sensitive name; such items skip the search steps below.
+      holder.adapter.fragment.openWhatsapp();
+      return;
+    }
+    ((EditText)holder.adapter.fragment.findViewById(R.id.indratech_search_bar)).setText(holder.adapter.items.get(holder.getAdapterPosition()).query);
+    holder.adapter.fragment.getSearchHistory().search(holder.adapter.items.get(holder.getAdapterPosition()).query);
+    holder.adapter.fragment.clearSearchFocus();
+    holder.adapter.fragment.hideSuggestions();
+  }
+}

@@ -1,0 +1,13 @@
+package app.ui;
+
+import com.brilavo.downloadershar.MainActivity;
+
+public class MainActivityFragment
+  extends b.m.a.i
+{
+  public MainActivity getMainActivity()
+  {
+    // The cast fails if the host activity is not a MainActivity.
+    return (MainActivity)getActivity();
+  }
+}

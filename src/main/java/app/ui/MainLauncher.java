@@ -1,0 +1,27 @@
+package app.ui;
+
+import android.content.Intent;
+
+import com.brilavo.downloadershar.MainActivity;
+import com.brilavo.downloadershar.SplashActivity;
+
+public class MainLauncher
+  implements Runnable
+{
+  public final SplashActivity activity;
+  
+  public MainLauncher(SplashActivity paramSplashActivity)
+  {
+    this.activity = paramSplashActivity;
+  }
+  
+  @Override
+  public void run()
+  {
+    Intent localIntent = new Intent(activity.getApplicationContext(), MainActivity.class);
+    activity.startActivity(localIntent);
+    // Finishing the splash takes it off the back stack, so Back from the main screen does not
+    // return to it.
+    activity.finish();
+  }
+}
