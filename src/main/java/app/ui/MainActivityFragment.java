@@ -3,7 +3,7 @@ package app.ui;
 import com.brilavo.downloadershar.MainActivity;
 
 public class MainActivityFragment
-  extends b.m.a.i
+  extends androidx.fragment.app.Fragment
 {
   public MainActivity getMainActivity()
   {
