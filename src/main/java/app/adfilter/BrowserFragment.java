@@ -1,6 +1,7 @@
 package app.adfilter;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.net.Uri;
 import android.os.Bundle;
 import android.util.Patterns;
@@ -64,7 +65,11 @@ public class BrowserFragment extends MainActivityFragment {
     }
 
     public static void onResultAdded(BrowserFragment fragment) {
-        fragment.getActivity().runOnUiThread(new ShowButtonTask(fragment));
+        // called from the thread that checked the link, which may end after the screen is closed
+        Activity activity = fragment.getActivity();
+        if (activity != null) {
+            activity.runOnUiThread(new ShowButtonTask(fragment));
+        }
     }
 
     public static void reload(BrowserFragment fragment) {

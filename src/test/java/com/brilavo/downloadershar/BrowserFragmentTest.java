@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.DownloadManager;
 import android.database.Cursor;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
@@ -94,7 +96,9 @@ public class BrowserFragmentTest {
         assertNull(page.size);
 
         RecyclerView results = activity.findViewById(R.id.results);
-        button.performClick();
+        long now = SystemClock.uptimeMillis();
+        button.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        button.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1, 1, 0));
         assertEquals(View.VISIBLE, results.getVisibility());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, results.getChildCount());
