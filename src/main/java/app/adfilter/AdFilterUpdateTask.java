@@ -10,17 +10,17 @@ public class AdFilterUpdateTask
 {
   public final SearchOwner owner;
   
-  public AdFilterUpdateTask(SearchOwner paramSearchOwner, Context paramContext, String paramString1, String paramString2, String paramString3)
+  public AdFilterUpdateTask(SearchOwner owner, Context context, String link, String page, String title)
   {
-    super(paramContext, paramString1, paramString2, paramString3);
-    this.owner = paramSearchOwner;
+    super(context, link, page, title);
+    this.owner = owner;
   }
   
   @Override
-  public void onResult(String paramString1, String paramString2, String paramString3, String paramString4, String paramString5, boolean paramBoolean1, String paramString6, boolean paramBoolean2)
+  public void onResult(String size, String type, String link, String name, String page, boolean chunked, String website, boolean audio)
   {
     // All eight values pass through unchanged, in the same order.
-    BrowserFragment.getResultList(owner.fragment).add(paramString1, paramString2, paramString3, paramString4, paramString5, paramBoolean1, paramString6, paramBoolean2);
+    BrowserFragment.getResultList(owner.fragment).add(size, type, link, name, page, chunked, website, audio);
     // Runs after the add, so the fragment already sees the new entry.
     BrowserFragment.onResultAdded(owner.fragment);
   }

@@ -21,22 +21,22 @@ public class AdFilterUpdater
   public List<String> filters = new ArrayList<>();
   
   // runs the update at most once per calendar day
-  public void checkAdFilters(Context paramContext)
+  public void checkAdFilters(Context context)
   {
     // Mode 0 is private storage for this app.
-    SharedPreferences localSharedPreferences = paramContext.getSharedPreferences("settings_indratech", 0);
+    SharedPreferences preferences = context.getSharedPreferences("settings_indratech", 0);
     // Two-digit day, two-digit month and four-digit year with spaces, in the device locale; a
     // locale change alters the text and triggers an extra update.
-    String str = new SimpleDateFormat("dd MM yyyy", Locale.getDefault()).format(new Date());
-    Log.d("VDDebug", "update: " + str + " " + localSharedPreferences.getString(paramContext.getString(R.string.adFiltersLastUpdated), ""));
+    String today = new SimpleDateFormat("dd MM yyyy", Locale.getDefault()).format(new Date());
+    Log.d("VDDebug", "update: " + today + " " + preferences.getString(context.getString(R.string.adFiltersLastUpdated), ""));
     // A missing value reads as empty and never matches, so the first run always updates.
-    if (!str.equals(localSharedPreferences.getString(paramContext.getString(R.string.adFiltersLastUpdated), "")))
+    if (!today.equals(preferences.getString(context.getString(R.string.adFiltersLastUpdated), "")))
     {
-      AlertDialog localAlertDialog = new AlertDialog.Builder(paramContext).create();
-      localAlertDialog.setCanceledOnTouchOutside(false);
-      localAlertDialog.show();
+      AlertDialog dialog = new AlertDialog.Builder(context).create();
+      dialog.setCanceledOnTouchOutside(false);
+      dialog.show();
       // The dialog is shown first and handed to the thread with today's key.
-      new AdFilterUpdateThread(this, localAlertDialog, paramContext, localSharedPreferences, str).start();
+      new AdFilterUpdateThread(this, dialog, context, preferences, today).start();
     }
   }
 }

@@ -8,8 +8,8 @@ public class DismissDialogListener
   /**
    * Argument is ignored; a click runs no code of its own.
    */
-  public DismissDialogListener(SearchOwner paramSearchOwner) {}
+  public DismissDialogListener(SearchOwner owner) {}
   
   @Override
-  public void onClick(DialogInterface paramDialogInterface, int paramInt) {}
+  public void onClick(DialogInterface dialog, int which) {}
 }

@@ -8,8 +8,8 @@ public class EmptyDialogListener
   /**
    * Argument is ignored; a click runs no code of its own.
    */
-  public EmptyDialogListener(SearchHistory paramSearchHistory) {}
+  public EmptyDialogListener(SearchHistory searchHistory) {}
   
   @Override
-  public void onClick(DialogInterface paramDialogInterface, int paramInt) {}
+  public void onClick(DialogInterface dialog, int which) {}
 }

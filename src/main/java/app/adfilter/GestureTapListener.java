@@ -8,13 +8,13 @@ public class GestureTapListener
 {
   public final BrowserFragment owner;
   
-  public GestureTapListener(BrowserFragment paramBrowserFragment)
+  public GestureTapListener(BrowserFragment owner)
   {
-    this.owner = paramBrowserFragment;
+    this.owner = owner;
   }
   
   @Override
-  public boolean onSingleTapUp(MotionEvent paramMotionEvent)
+  public boolean onSingleTapUp(MotionEvent event)
   {
     // A single tap becomes a click on the tap target; returning true consumes the event.
     BrowserFragment.getTapTarget(owner).performClick();

@@ -12,9 +12,9 @@ public class SearchRecyclerAdapter
    */
   public final BrowserFragment owner;
   
-  public SearchRecyclerAdapter(BrowserFragment paramBrowserFragment, Activity paramActivity, RecyclerView paramRecyclerView)
+  public SearchRecyclerAdapter(BrowserFragment owner, Activity activity, RecyclerView recyclerView)
   {
-    super(paramActivity, paramRecyclerView);
-    this.owner = paramBrowserFragment;
+    super(activity, recyclerView);
+    this.owner = owner;
   }
 }

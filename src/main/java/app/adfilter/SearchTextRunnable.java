@@ -10,19 +10,19 @@ public class SearchTextRunnable
   public final String incomingText;
   public final SearchOwner owner;
   
-  public SearchTextRunnable(SearchOwner paramSearchOwner, String paramString)
+  public SearchTextRunnable(SearchOwner owner, String incomingText)
   {
-    owner = paramSearchOwner;
-    incomingText = paramString;
+    this.owner = owner;
+    this.incomingText = incomingText;
   }
   
   @Override
   public void run()
   {
-    EditText localEditText = (EditText)owner.fragment.getMainActivity().findViewById(R.id.indratech_search_bar);
-    localEditText.setText(incomingText);
+    EditText searchBar = owner.fragment.getMainActivity().findViewById(R.id.indratech_search_bar);
+    searchBar.setText(incomingText);
     // Puts the cursor after the new text so further typing appends to it.
-    localEditText.setSelection(localEditText.getText().length());
+    searchBar.setSelection(searchBar.getText().length());
     // The bar shows the text before the page load starts.
     BrowserFragment.load(owner.fragment, incomingText);
   }

@@ -10,16 +10,15 @@ public class IntroLauncher
 {
   public final SplashActivity activity;
   
-  public IntroLauncher(SplashActivity paramSplashActivity)
+  public IntroLauncher(SplashActivity activity)
   {
-    this.activity = paramSplashActivity;
+    this.activity = activity;
   }
   
   @Override
   public void run()
   {
-    Intent localIntent = new Intent(activity.getApplicationContext(), IntroActivity.class);
-    activity.startActivity(localIntent);
+    activity.startActivity(new Intent(activity.getApplicationContext(), IntroActivity.class));
     // Finishing the splash takes it off the back stack, so Back from the intro does not return to
     // it.
     activity.finish();

@@ -10,13 +10,13 @@ public class ItemClickListener
 {
   public final ItemsAdapter.ItemViewHolder holder;
   
-  public ItemClickListener(ItemsAdapter.ItemViewHolder paramItemViewHolder, ItemsAdapter paramItemsAdapter)
+  public ItemClickListener(ItemsAdapter.ItemViewHolder holder, ItemsAdapter adapter)
   {
-    this.holder = paramItemViewHolder;
+    this.holder = holder;
   }
   
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     // the WhatsApp entry has its own screen instead of a search
     if (holder.adapter.items.get(holder.getAdapterPosition()).name.equals("Whatsapp"))

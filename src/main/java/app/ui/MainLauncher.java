@@ -10,16 +10,15 @@ public class MainLauncher
 {
   public final SplashActivity activity;
   
-  public MainLauncher(SplashActivity paramSplashActivity)
+  public MainLauncher(SplashActivity activity)
   {
-    this.activity = paramSplashActivity;
+    this.activity = activity;
   }
   
   @Override
   public void run()
   {
-    Intent localIntent = new Intent(activity.getApplicationContext(), MainActivity.class);
-    activity.startActivity(localIntent);
+    activity.startActivity(new Intent(activity.getApplicationContext(), MainActivity.class));
     // Finishing the splash takes it off the back stack, so Back from the main screen does not
     // return to it.
     activity.finish();
