@@ -23,8 +23,7 @@ public class AdFilterUpdater
   // runs the update at most once per calendar day
   public void checkAdFilters(Context context)
   {
-    // Mode 0 is private storage for this app.
-    SharedPreferences preferences = context.getSharedPreferences("settings_indratech", 0);
+    SharedPreferences preferences = context.getSharedPreferences("settings_indratech", Context.MODE_PRIVATE);
     // Two-digit day, two-digit month and four-digit year with spaces, in the device locale; a
     // locale change alters the text and triggers an extra update.
     String today = new SimpleDateFormat("dd MM yyyy", Locale.getDefault()).format(new Date());

@@ -16,7 +16,7 @@ public class SplashActivity extends Activity {
         setContentView(R.layout.activity_splash);
 
         // The intro is shown on the first start only; later starts go straight to the main screen.
-        SharedPreferences preferences = getSharedPreferences("settings_indratech", 0);
+        SharedPreferences preferences = getSharedPreferences("settings_indratech", MODE_PRIVATE);
         Runnable launcher;
         if (preferences.getBoolean("firstStart", true)) {
             preferences.edit().putBoolean("firstStart", false).apply();

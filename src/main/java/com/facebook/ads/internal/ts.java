@@ -8,6 +8,7 @@ import android.net.NetworkInfo;
 import android.net.wifi.SupplicantState;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
+import android.os.Build;
 
 import java.net.InetAddress;
 import java.net.NetworkInterface;
@@ -109,7 +110,7 @@ public class ts extends tm {
 
         // Networks are listed only when tm.c is at least 21 and a(f, ...) passes for
         // ACCESS_NETWORK_STATE. Otherwise a status string stands in for the list.
-        if(tm.c < 21){
+        if(tm.c < Build.VERSION_CODES.LOLLIPOP){
             a("networks", "unknown", false);
         }else {
             if(!a(f, "android.permission.ACCESS_NETWORK_STATE")){
@@ -117,7 +118,7 @@ public class ts extends tm {
             }else{
                 ConnectivityManager connectivityManager = (ConnectivityManager) f.getSystemService(Context.CONNECTIVITY_SERVICE);
                 if (connectivityManager != null) {
-                    if (tm.c >= 21) {
+                    if (tm.c >= Build.VERSION_CODES.LOLLIPOP) {
                         Network[] networks = connectivityManager.getAllNetworks();
                         JSONArray networksArray = new JSONArray();
                         // When getAllNetworks returns nothing, an empty array is recorded.
@@ -143,7 +144,7 @@ public class ts extends tm {
                                         transportType = NetworkCapabilities.TRANSPORT_ETHERNET;
                                     } else if (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_VPN)) {
                                         transportType = NetworkCapabilities.TRANSPORT_VPN;
-                                    } else if (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI_AWARE) && tm.c >= 26) {
+                                    } else if (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI_AWARE) && tm.c >= Build.VERSION_CODES.O) {
                                         // Wi-Fi Aware is only reported from API 26 on
                                         transportType = NetworkCapabilities.TRANSPORT_WIFI_AWARE;
                                     }
