@@ -43,7 +43,6 @@ public class ChromeClient extends WebChromeClient {
             pageList.pages.remove(0);
         }
 
-        PageList.PageAdapter adapter = (PageList.PageAdapter) pageList.recyclerView.getAdapter();
         pageList.recyclerView.getAdapter().notifyDataSetChanged();
 
         BrowserFragment.reload(fragment);
@@ -61,9 +60,9 @@ public class ChromeClient extends WebChromeClient {
                 Locale.getDefault());
         // Fixed-width fields run from year down to milliseconds, so stored times are ordered like
         // the time they record.
-        String strDelete = dateFormat.format(date);
+        String time = dateFormat.format(date);
 
-        values.put("time", strDelete);
+        values.put("time", time);
 
         // Update the existing history entry for this link, or add a new one
         int rows = historyDatabase.db.update("visited_pages", values, "link = ?",

@@ -57,8 +57,7 @@ public class x extends ag {
             // throws.
             if (this.b.get() != null && this.a.get() != null) {
                 if (this.e) {
-                    Object listener = this.b.get();
-                    ((com.facebook.ads.a.t) listener).a(this.a.get(), AdError.CACHE_ERROR);
+                    ((com.facebook.ads.a.t) this.b.get()).a(this.a.get(), AdError.CACHE_ERROR);
                 } else {
                     a(false, this.a.get(), this.b.get());
                 }
@@ -84,8 +83,7 @@ public class x extends ag {
             // listener is already gone. The error path leaves it unchanged.
             this.c.set(true);
             if (this.b.get() != null && this.a.get() != null) {
-                Object listener = this.b.get();
-                ((com.facebook.ads.a.t) listener).a(this.a.get());
+                ((com.facebook.ads.a.t) this.b.get()).a(this.a.get());
             }
 
         }
@@ -93,8 +91,7 @@ public class x extends ag {
         @Override
         public void a(AdError error) {
             if (this.b.get() != null && this.a.get() != null) {
-                Object listener = this.b.get();
-                ((com.facebook.ads.a.t) listener).a(this.a.get(), error);
+                ((com.facebook.ads.a.t) this.b.get()).a(this.a.get(), error);
             }
 
         }
