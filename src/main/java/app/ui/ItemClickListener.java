@@ -22,12 +22,12 @@ public class ItemClickListener
     if (holder.adapter.items.get(holder.getAdapterPosition()).name.equals("Whatsapp"))
     {
       // Matched by exact, case-sensitive name; such items skip the search steps below.
-      holder.adapter.fragment.openWhatsapp();
+      holder.adapter.activity.openWhatsapp();
       return;
     }
-    ((EditText)holder.adapter.fragment.findViewById(R.id.indratech_search_bar)).setText(holder.adapter.items.get(holder.getAdapterPosition()).query);
-    holder.adapter.fragment.getSearchHistory().search(holder.adapter.items.get(holder.getAdapterPosition()).query);
-    holder.adapter.fragment.clearSearchFocus();
-    holder.adapter.fragment.hideSuggestions();
+    ((EditText)holder.adapter.activity.findViewById(R.id.indratech_search_bar)).setText(holder.adapter.items.get(holder.getAdapterPosition()).query);
+    holder.adapter.activity.getSearchHistory().search(holder.adapter.items.get(holder.getAdapterPosition()).query);
+    holder.adapter.activity.clearSearchFocus();
+    holder.adapter.activity.hideSuggestions();
   }
 }

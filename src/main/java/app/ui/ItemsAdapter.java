@@ -17,13 +17,13 @@ import java.util.List;
  * The quick-access items shown under the search bar, from the item_names and item_queries arrays.
  */
 public class ItemsAdapter extends RecyclerView.Adapter<ItemsAdapter.ItemViewHolder> {
-    public final MainActivity fragment;
+    public final MainActivity activity;
     public final List<Item> items = new ArrayList<>();
 
-    public ItemsAdapter(MainActivity fragment) {
-        this.fragment = fragment;
-        String[] names = fragment.getResources().getStringArray(R.array.item_names);
-        String[] queries = fragment.getResources().getStringArray(R.array.item_queries);
+    public ItemsAdapter(MainActivity activity) {
+        this.activity = activity;
+        String[] names = activity.getResources().getStringArray(R.array.item_names);
+        String[] queries = activity.getResources().getStringArray(R.array.item_queries);
         for (int i = 0; i < names.length; i++) {
             items.add(new Item(names[i], queries[i]));
         }
