@@ -20,7 +20,7 @@ public class AdFilterUpdateTask
   public void onResult(String size, String type, String link, String name, String page, boolean chunked, String website, boolean audio)
   {
     // All eight values pass through unchanged, in the same order.
-    BrowserFragment.getResultList(owner.fragment).add(size, type, link, name, page, chunked, website, audio);
+    BrowserFragment.pageList(owner.fragment).add(size, type, link, name, page, chunked, website, audio);
     // Runs after the add, so the fragment already sees the new entry.
     BrowserFragment.onResultAdded(owner.fragment);
   }

@@ -29,7 +29,7 @@ public class BrowserFragment extends MainActivityFragment {
     private ProgressBar progressBar;
     private View loadingView;
     private Button button;
-    private SearchRecyclerAdapter resultList;
+    private SearchRecyclerAdapter pageList;
 
     @SuppressLint({"SetJavaScriptEnabled", "ClickableViewAccessibility"})
     @Override
@@ -41,7 +41,7 @@ public class BrowserFragment extends MainActivityFragment {
         button = view.findViewById(R.id.results_button);
         RecyclerView results = view.findViewById(R.id.results);
         results.setLayoutManager(new LinearLayoutManager(getActivity()));
-        resultList = new SearchRecyclerAdapter(this, getActivity(), results);
+        pageList = new SearchRecyclerAdapter(this, getActivity(), results);
 
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new SearchOwner(this));
@@ -56,12 +56,8 @@ public class BrowserFragment extends MainActivityFragment {
         return view;
     }
 
-    public static SearchRecyclerAdapter getResultList(BrowserFragment fragment) {
-        return fragment.resultList;
-    }
-
     public static PageList pageList(BrowserFragment fragment) {
-        return fragment.resultList;
+        return fragment.pageList;
     }
 
     public static void onResultAdded(BrowserFragment fragment) {
@@ -72,7 +68,7 @@ public class BrowserFragment extends MainActivityFragment {
         }
     }
 
-    public static void reload(BrowserFragment fragment) {
+    public static void onResultsCleared(BrowserFragment fragment) {
         fragment.getActivity().runOnUiThread(new HideButtonTask(fragment));
     }
 
@@ -81,10 +77,6 @@ public class BrowserFragment extends MainActivityFragment {
     }
 
     public static Button button(BrowserFragment fragment) {
-        return fragment.button;
-    }
-
-    public static View getTapTarget(BrowserFragment fragment) {
         return fragment.button;
     }
 

@@ -45,7 +45,7 @@ public class ChromeClient extends WebChromeClient {
 
         pageList.recyclerView.getAdapter().notifyDataSetChanged();
 
-        BrowserFragment.reload(fragment);
+        BrowserFragment.onResultsCleared(fragment);
 
         String url = view.getUrl();
 

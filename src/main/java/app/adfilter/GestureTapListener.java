@@ -16,8 +16,8 @@ public class GestureTapListener
   @Override
   public boolean onSingleTapUp(MotionEvent event)
   {
-    // A single tap becomes a click on the tap target; returning true consumes the event.
-    BrowserFragment.getTapTarget(owner).performClick();
+    // A single tap becomes a click on the button; returning true consumes the event.
+    BrowserFragment.button(owner).performClick();
     return true;
   }
 }

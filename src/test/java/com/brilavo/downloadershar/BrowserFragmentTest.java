@@ -109,7 +109,7 @@ public class BrowserFragmentTest {
 
     @Test
     public void aNewTitleEmptiesTheListAndRecordsThePageOnce() {
-        BrowserFragment.getResultList(fragment).add("1 MB", "video/mp4", "https://a.example/v.mp4", "V", webView.getUrl(), false, "a.example", false);
+        BrowserFragment.pageList(fragment).add("1 MB", "video/mp4", "https://a.example/v.mp4", "V", webView.getUrl(), false, "a.example", false);
         BrowserFragment.onResultAdded(fragment);
         assertTrue(button.isEnabled());
 
